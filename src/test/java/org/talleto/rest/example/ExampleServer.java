@@ -17,10 +17,12 @@ import org.glassfish.jersey.jdkhttp.JdkHttpServerFactory;
 import org.glassfish.jersey.server.ResourceConfig;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.talleto.addon.xray.XrayRepo;
+import org.talleto.common.ConstantValues;
 import org.talleto.exception.http.ContentTooLargeException;
 import org.talleto.exception.http.InternalServerException;
 import org.talleto.exception.http.NotImplementedException;
 import org.talleto.exception.http.ServiceUnavailableException;
+import org.talleto.rest.common.DisabledApi;
 import org.talleto.rest.common.model.xray.XrayIndexStatsModel;
 
 /**
@@ -60,6 +62,7 @@ public class ExampleServer {
 
     @GET
     @Path("xray/stats")
+    @DisabledApi(disabledWhen = ConstantValues.xrayIndexStatsApiDisabled)
     @Produces(MediaType.APPLICATION_JSON)
     public XrayIndexStatsModel stats(@QueryParam("started") List<String> started,
             @QueryParam("completed") List<String> completed) {

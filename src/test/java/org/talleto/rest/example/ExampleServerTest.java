@@ -50,4 +50,12 @@ class ExampleServerTest {
                 + "{\"repo\":{\"name\":\"b\"},\"started\":2,\"completed\":0}]}",
                 get("/example/xray/stats?started=b&started=a&started=b&completed=a"));
     }
+
+    @Test
+    void disabledApiAnswersForbiddenWhileItsValueIsTrue() throws Exception {
+        System.setProperty("talleto.xrayIndexStatsApiDisabled", "true");
+        assertAnswer(403, "{\"status\":403,\"message\":\"This API has been disabled.\"}", get("/example/xray/stats?started=a"));
+        System.clearProperty("talleto.xrayIndexStatsApiDisabled");
+        assertEquals(200, get("/example/xray/stats?started=a").statusCode());
+    }
 }
