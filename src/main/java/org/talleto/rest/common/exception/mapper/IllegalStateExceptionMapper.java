@@ -23,7 +23,7 @@ public class IllegalStateExceptionMapper implements ExceptionMapper<IllegalState
      * Shared by the body and the status below, so both always report 422.
      */
     @SuppressWarnings("checkstyle:MagicNumber") // Define the HTTP status code 422 for Unprocessable Entity
-    private static final int UnprocessableContentException = 422;
+    private static final int UNPROCESSABLE_CONTENT = 422;
 
     @Override
     public Response toResponse(IllegalStateException exception) {
@@ -32,11 +32,11 @@ public class IllegalStateExceptionMapper implements ExceptionMapper<IllegalState
 
         // The message reaches the client as is, null included.
         ErrorResponse errorResponse = new ErrorResponse(
-                UnprocessableContentException,
+                UNPROCESSABLE_CONTENT,
                 exception.getMessage()
         );
 
-        return Response.status(UnprocessableContentException)
+        return Response.status(UNPROCESSABLE_CONTENT)
                 .type(MediaType.APPLICATION_JSON)
                 .entity(errorResponse)
                 .build();
