@@ -2,6 +2,7 @@ package org.talleto.rest.common.exception.mapper;
 
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.ext.ExceptionMapper;
 import jakarta.ws.rs.ext.Provider;
 
@@ -17,9 +18,8 @@ import org.springframework.stereotype.Component;
 public class ContentTooLargeExceptionMapper implements ExceptionMapper<ContentTooLargeException> {
     @Override
     public Response toResponse(ContentTooLargeException exception) {
-        // The body repeats the 413 literal used for the status below; change both together so the
-        // JSON code keeps matching the HTTP status.
-        ErrorResponse errorResponse = new ErrorResponse(413, exception.getMessage());
-        return Response.status(413).type(MediaType.APPLICATION_JSON).entity(errorResponse).build();
+        // Body code and response status both come from REQUEST_ENTITY_TOO_LARGE, keeping them equal at 413.
+        ErrorResponse errorResponse = new ErrorResponse(Status.REQUEST_ENTITY_TOO_LARGE.getStatusCode(), exception.getMessage());
+        return Response.status(Status.REQUEST_ENTITY_TOO_LARGE).type(MediaType.APPLICATION_JSON).entity(errorResponse).build();
     }
 }
